@@ -26,8 +26,8 @@ import java.util.Arrays;
 
 /**
  * Lists the topic names from R.array.topics, filters them with the search box, and opens
- * DisplayData for the question-number range of the tapped topic. Home, back and bookmark all leave
- * this screen through finish().
+ * SolvedMCQsActivity for the question-number range of the tapped topic. Home, back and bookmark
+ * all leave this screen through finish().
  */
 public class MainActivity extends Activity {
     String[] topics;
@@ -78,12 +78,11 @@ public class MainActivity extends Activity {
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // Matching ignores case and leading or trailing spaces on both sides. An empty
                 // query matches every topic, so clearing the box shows the full list again.
-                textlength = edt_search.getText().length();
+                textlength = edt_search.getText().toString().trim().length();
                 array_sort.clear();
                 for (int i = 0; i < topics.length; i++)
                 {
-                    // Topics shorter than the typed text are skipped without the contains test.
-                    // The length is taken from the untrimmed text, so trailing spaces count here.
+                    // Topics shorter than the trimmed query are skipped without the contains test.
                     if (textlength <= topics[i].length())
                     {
                         Log.d("ertyyy",topics[i].toLowerCase().trim());
@@ -200,7 +199,7 @@ public class MainActivity extends Activity {
                 if (Arrays.asList(topics).indexOf(topic)==0) {
                     Log.w("Jordan", "OnItemClickListener Method accessed");
                     Log.w("Jordan", String.valueOf(parent.getItemIdAtPosition(position)));
-                    Intent intent1 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent1 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent1.putExtra("topic", topic);
                     intent1.putExtra("start", "1");
                     intent1.putExtra("end", "154");
@@ -210,7 +209,7 @@ public class MainActivity extends Activity {
 
                     else if( Arrays.asList(topics).indexOf(topic)==1) {
 
-                        Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                        Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                         intent2.putExtra("topic", topic);
                         intent2.putExtra("start", "155");
                         intent2.putExtra("end", "214");
@@ -219,7 +218,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==2) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "215");
                     intent2.putExtra("end", "284");
@@ -228,7 +227,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==3) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "285");
                     intent2.putExtra("end", "398");
@@ -238,7 +237,7 @@ public class MainActivity extends Activity {
 
                 else if( Arrays.asList(topics).indexOf(topic)==4) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "399");
                     intent2.putExtra("end", "452");
@@ -247,7 +246,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==5) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "453");
                     intent2.putExtra("end", "570");
@@ -256,7 +255,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==6) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "571");
                     intent2.putExtra("end", "658");
@@ -265,7 +264,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==7) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "659");
                     intent2.putExtra("end", "741");
@@ -274,7 +273,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==8) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "742");
                     intent2.putExtra("end", "783");
@@ -283,7 +282,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==9) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "784");
                     intent2.putExtra("end", "826");
@@ -292,7 +291,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==10) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "827");
                     intent2.putExtra("end", "941");
@@ -301,7 +300,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==11) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "942");
                     intent2.putExtra("end", "998");
@@ -310,7 +309,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==12) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "999");
                     intent2.putExtra("end", "1054");
@@ -319,7 +318,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==13) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "1055");
                     intent2.putExtra("end", "1121");
@@ -328,7 +327,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==14) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "1122");
                     intent2.putExtra("end", "1214");
@@ -337,7 +336,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==15) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "1215");
                     intent2.putExtra("end", "1283");
@@ -346,7 +345,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==16) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "1284");
                     intent2.putExtra("end", "1341");
@@ -355,7 +354,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==17) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "1342");
                     intent2.putExtra("end", "1401");
@@ -364,7 +363,7 @@ public class MainActivity extends Activity {
                 }
                 else if( Arrays.asList(topics).indexOf(topic)==18) {
 
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "1402");
                     intent2.putExtra("end", "1445");
@@ -374,7 +373,7 @@ public class MainActivity extends Activity {
                 else if( Arrays.asList(topics).indexOf(topic)==19) {
 
                     // Index 19 is the last mapped topic, and its range ends at 1534.
-                    Intent intent2 = new Intent(MainActivity.this, DisplayData.class);
+                    Intent intent2 = new Intent(MainActivity.this, SolvedMCQsActivity.class);
                     intent2.putExtra("topic", topic);
                     intent2.putExtra("start", "1446");
                     intent2.putExtra("end", "1534");

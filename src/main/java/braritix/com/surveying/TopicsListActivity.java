@@ -71,10 +71,10 @@ public class TopicsListActivity extends Activity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The filter is rebuilt from the full topics array on each change. It ignores case
                 // and trims both sides, so an empty query matches every topic.
-                textlength = edt_search.getText().length();
+                textlength = edt_search.getText().toString().trim().length();
                 array_sort.clear();
                 for (int i = 0; i < topics.length; i++) {
-                    // A topic shorter than the untrimmed query can never contain it, so it is
+                    // A topic shorter than the trimmed query can never contain it, so it is
                     // skipped before the substring test.
                     if (textlength <= topics[i].length()) {
                         Log.d("ertyyy", topics[i].toLowerCase().trim());
