@@ -154,9 +154,11 @@ public class MainActivity extends Activity {
                 dbManager = new DBManager(applicationContext);
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
+                boolean hasBookmarks = cursor.moveToFirst();
+                cursor.close(); dbManager.close();
                 // BookmarkActivity opens only when the bookmark query returns at least one row.
                 // Otherwise a toast is shown and this screen stays.
-                if (cursor.moveToFirst()) { Intent intent = new Intent(MainActivity.this, BookmarkActivity.class);
+                if (hasBookmarks) { Intent intent = new Intent(MainActivity.this, BookmarkActivity.class);
                     finish();
                     startActivity(intent); }
                 else

@@ -115,7 +115,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                     else if(time_selecteditem.equals("15"))
                     { intent.putExtra("time", "15"); }
                     else { intent.putExtra("time", "20"); }
-                    startActivity(intent);
+                    startActivity(intent); finish();
                 }
                 else if (selecteditem.equals("20"))
                 {
@@ -128,7 +128,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                     else if(time_selecteditem.equals("15"))
                     { intent.putExtra("time", "15"); }
                     else { intent.putExtra("time", "20"); }
-                    startActivity(intent); 
+                    startActivity(intent); finish();
                 }
 
             }

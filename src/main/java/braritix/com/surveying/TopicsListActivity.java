@@ -149,8 +149,10 @@ public class TopicsListActivity extends Activity {
                 dbManager = new DBManager(getApplicationContext());
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
+                boolean hasBookmarks = cursor.moveToFirst();
+                cursor.close(); dbManager.close();
 
-                if (cursor.moveToFirst()) {
+                if (hasBookmarks) {
                     Intent intent = new Intent(TopicsListActivity.this, BookmarkActivity.class);
                     // Calling finish() before startActivity() still launches the next screen, and
                     // this one is removed from the back stack.
