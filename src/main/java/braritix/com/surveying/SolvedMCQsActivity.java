@@ -57,6 +57,12 @@ public class SolvedMCQsActivity extends Activity {
         return dbManager.getmcqs(sqLiteDatabase, getIntent().getStringExtra("start"), getIntent().getStringExtra("end"));
     }
 
+    @Override
+    protected void onDestroy() {
+        dbManager.close();
+        super.onDestroy();
+    }
+
     /**
      * The topic list finished itself before opening this screen, so back starts it again.
      */
