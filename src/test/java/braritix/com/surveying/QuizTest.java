@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J7 to J10: home, the quiz setup, the timed quiz and its review.
+ * Home, the quiz setup, the timed quiz and its review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J3, J4 and J5: a topic's solved MCQs, bookmarking them, and the bookmarks screen.
+ * A topic's solved MCQs, bookmarking them, and the bookmarks screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolvedMCQsTest {

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J1, J2, J3's way in, J6 and J7 on both topic lists: MainActivity, the launcher, and
- * TopicsListActivity, opened from home.
+ * The topic list, its search box, opening a topic, sharing and going home, on both topic lists:
+ * MainActivity, the launcher, and TopicsListActivity, opened from home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsListTest {
