@@ -90,8 +90,7 @@ public class MainActivity extends Activity {
                             array_sort.add(topics[i]);
                     }
                 }
-                String[] arraySort = new String[array_sort.size()];
-                String[] replies =array_sort.toArray(arraySort);
+                String[] sorted_topics = array_sort.toArray(new String[array_sort.size()]);
 
 
                 // The list is rebuilt from scratch on every keystroke. When nothing matches, the
@@ -103,7 +102,7 @@ public class MainActivity extends Activity {
                     // Numbers run from 1 to n over the filtered result, so a row's number is its
                     // place in the filtered list, not its index in topics. For example, a query
                     // that matches only topics[4] and topics[9] shows them as 1 and 2.
-                    TopicsListDataProvider dataProvider = new TopicsListDataProvider(i+1 + "" ,replies[i]);
+                    TopicsListDataProvider dataProvider = new TopicsListDataProvider(i+1 + "" ,sorted_topics[i]);
                     topicsListAdapter.add(dataProvider);
                     listView.setAdapter(topicsListAdapter);
                 }
@@ -192,7 +191,7 @@ public class MainActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
                 TextView tv_topics = (TextView) view.findViewById(R.id.tv_topics);
-                String topic = String.valueOf(tv_topics.getText().toString().trim());
+                String topic = tv_topics.getText().toString().trim();
 
                 // Each topic index maps to a start and end question number, passed as strings. The
                 // ranges are contiguous, with each start being the previous end plus one. For
