@@ -3,7 +3,6 @@ package braritix.com.surveying;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,7 +19,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import static braritix.com.surveying.SolvedMCQsTest.background;
 import static braritix.com.surveying.TopicsListTest.start;
+import static braritix.com.surveying.TopicsListTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
-
-    static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
 
     static QuizStartsActivity quiz(String questions, String minutes) {
         return start(QuizStartsActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuizStartsActivity.class)
@@ -129,8 +126,7 @@ public class QuizTest {
         ListView listView = activity.findViewById(R.id.list_view);
         assertEquals(2, listView.getCount());
         assertEquals("2 Question: Q2 A. a2 B. b2 C. c2 D. d2", TopicsListTest.row(listView, 1));
-        assertEquals(Color.parseColor("#98fd7f"), ((ColorDrawable) listView.getAdapter().getView(1, null, listView)
-                .findViewById(R.id.optionDtext).getBackground()).getColor());
+        assertEquals(Color.parseColor("#98fd7f"), background(listView.getAdapter().getView(1, null, listView), R.id.optionDtext));
 
         activity.findViewById(R.id.Imbtn_share).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());

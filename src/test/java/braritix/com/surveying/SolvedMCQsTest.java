@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static braritix.com.surveying.TopicsListTest.row;
 import static braritix.com.surveying.TopicsListTest.start;
+import static braritix.com.surveying.TopicsListTest.started;
 import static braritix.com.surveying.TopicsListTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -82,13 +83,13 @@ public class SolvedMCQsTest {
         assertTrue(row(listView, 1).startsWith("784 "));
 
         bookmarks.onBackPressed();
-        assertEquals(SelectOptionActivity.class.getName(), shadowOf(bookmarks).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SelectOptionActivity.class.getName(), started(bookmarks));
     }
 
     @Test
     public void backFromSolvedMcqsReturnsToTheTopicsList() {
         SolvedMCQsActivity activity = start(SolvedMCQsActivity.class, range("Curves", "784", "826"));
         activity.onBackPressed();
-        assertEquals(TopicsListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TopicsListActivity.class.getName(), started(activity));
     }
 }

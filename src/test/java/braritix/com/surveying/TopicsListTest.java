@@ -36,6 +36,10 @@ public class TopicsListTest {
         return activity;
     }
 
+    static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     static String row(ListView listView, int position) {
         return AppStart.texts(listView.getAdapter().getView(position, null, listView), " ").trim();
     }
@@ -120,12 +124,12 @@ public class TopicsListTest {
         for (Class<? extends Activity> screen : TOPIC_LISTS) {
             Activity activity = start(screen, null);
             activity.findViewById(R.id.Imbtn_home).performClick();
-            assertEquals(SelectOptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(SelectOptionActivity.class.getName(), started(activity));
             assertTrue(activity.isFinishing());
 
             activity = start(screen, null);
             activity.onBackPressed();
-            assertEquals(SelectOptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(SelectOptionActivity.class.getName(), started(activity));
         }
     }
 }
